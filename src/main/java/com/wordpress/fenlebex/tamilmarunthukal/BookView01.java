@@ -1,6 +1,6 @@
 package com.wordpress.fenlebex.tamilmarunthukal;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import a.f.b.f;
 
 import android.content.Intent;
@@ -25,7 +25,7 @@ import java.util.logging.Logger;
  * activity is called based on the active expand group.
  */
 
-public class BookView01 extends h implements ExpandableListView.OnChildClickListener {
+public class BookView01 extends AppCompatActivity implements ExpandableListView.OnChildClickListener {
 	
 	public static final Logger LOG = Logger.getLogger(BookView01.class.getName());
 	public String bookInfo[]; // Passed from intent

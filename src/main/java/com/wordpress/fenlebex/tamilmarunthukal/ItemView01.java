@@ -1,6 +1,6 @@
 package com.wordpress.fenlebex.tamilmarunthukal;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import a.f.b.f;
 
 import android.content.ContentValues;
@@ -21,7 +21,7 @@ import app.book.data.DatabaseHelper;
 import java.io.IOException;
 import java.util.logging.Logger;
 
-public class ItemView01 extends h  {
+public class ItemView01 extends AppCompatActivity  {
 
 	public static final Logger LOG = Logger.getLogger(ItemView01.class.getName());
 	public String info[]; // Passed from the BookView Activity 

@@ -1,6 +1,6 @@
 package com.wordpress.fenlebex.tamilmarunthukal;
 
-import a.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 import a.f.b.f;
 
 import android.content.ContentValues;
@@ -45,7 +45,7 @@ import java.util.logging.Logger;
 /**
  * Start screen: lists book names, and on first run builds the tables from raw resources.
  */
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
     public final static Logger logger = Logger.getLogger(MainActivity.class.getName());
     public DatabaseHelper databaseHelper;
     public InputStream inputStream;
