@@ -53,7 +53,7 @@ public class MainActivityTest extends Screens {
     @Test
     public void rowEightOpensBookEightsEntry() {
         MainActivity main = startMain();
-        ((ListView) main.findViewById(R.id.listView)).performItemClick(null, 7, 7);
+        clickRow(main, 7);
         ItemView01 item = next(main, ItemView01.class);
         assertEquals("A note to the reader", item.getTitle());
         assertEquals("These pages are short samples for the reader.|", shown(item));
@@ -83,7 +83,7 @@ public class MainActivityTest extends Screens {
         assertTrue(gi2.c().c);
         startMain();
         assertSame(service, gi2.c().b_4);
-        ((ListView) main.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        clickRow(main, 0);
         assertEquals("Remedies from the kitchen", next(main, BookView01.class).getTitle());
     }
 
@@ -96,7 +96,7 @@ public class MainActivityTest extends Screens {
                 throw new RemoteException("gone");
             }
         };
-        ((ListView) main.findViewById(R.id.listView)).performItemClick(null, 1, 1);
+        clickRow(main, 1);
         assertArrayEquals(new String[] { "Herbs of the garden", "2" },
                 shadowOf(main).getNextStartedActivity().getStringArrayExtra("name"));
         assertTrue(ShadowLog.getLogs().stream()

@@ -29,9 +29,13 @@ public abstract class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    static void clickRow(MainActivity main, int row) {
+        ((ListView) main.findViewById(R.id.listView)).performItemClick(null, row, row);
+    }
+
     static BookView01 openBook(int row) {
         MainActivity main = startMain();
-        ((ListView) main.findViewById(R.id.listView)).performItemClick(null, row, row);
+        clickRow(main, row);
         return next(main, BookView01.class);
     }
 
