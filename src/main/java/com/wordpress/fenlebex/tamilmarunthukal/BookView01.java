@@ -101,9 +101,8 @@ public class BookView01 extends AppCompatActivity implements ExpandableListView.
 	@Override
 	public void onResume() {
 		super.onResume();
-			// Rebuilds the groups under the same keys, so existing entries are replaced rather
-			// than duplicated, and bookmarks added in ItemView01 appear. It also runs right after
-			// onCreate, so the first load happens twice.
+			// Rebuilds the groups from scratch, so bookmarks added in ItemView01 appear and removed
+			// ones go. It also runs right after onCreate, so the first load happens twice.
 			loadGroups();
 			adapter.notifyDataSetChanged();
 	}
@@ -131,6 +130,7 @@ public class BookView01 extends AppCompatActivity implements ExpandableListView.
 		}
 		int index = 0;
 		int i = 0;
+		groups.clear();
 		String strQuery = "SELECT distinct(category) FROM cures where bookno = '" + bookNo + "'";
 		// The book must have at least one category, and each category at least one name, because
 		// queryColumn returns null for no rows.

@@ -86,13 +86,12 @@ public class ItemView01 extends AppCompatActivity  {
 		bookmarkItem = (MenuItem) menu.findItem(R.id.bookmark);
 		leftItem = (MenuItem) menu.findItem(R.id.leftarrow); 
 		rightItem = (MenuItem) menu.findItem(R.id.rightarrow);
-		// These visibilities assume the view is on page 0, where only the right arrow makes sense.
 		if(!paged) { // No pages, no navigation arrors
 			leftItem.setVisible(false);
 			rightItem.setVisible(false);
-		} else {
-			rightItem.setVisible(true);
-			leftItem.setVisible(false);
+		} else { // Each arrow shows while there is a page on its side
+			rightItem.setVisible(pageIndex < maxPage);
+			leftItem.setVisible(pageIndex > 0);
 		}
 		if(bookmarkCount > 0) {
 			bookmarkItem.setVisible(false);

@@ -60,9 +60,11 @@ public class ItemView02 extends ListActivity {
             finish();
             return true;
         case R.id.iview:
-            // This takes the checked row, not the long-pressed row in info; the list is
-            // single-choice, so at most one row is checked.
+            // This takes the checked row; the list is single-choice, so at most one row is
+            // checked. With none checked, it takes the long-pressed row in info.
             int pos = listView.getCheckedItemPosition();
+            if (pos == ListView.INVALID_POSITION)
+                pos = info.position;
             try {
                 openDatabase();
             } catch (IOException e) {

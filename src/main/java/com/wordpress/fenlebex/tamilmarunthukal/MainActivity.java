@@ -79,8 +79,10 @@ public class MainActivity extends AppCompatActivity {
                 StringBuilder stringbuilder = new StringBuilder();
                 String as[] = new String[2];
                 Cursor cursor = databaseHelper.database.rawQuery("select * from others", null);
+                int count = cursor.getCount();
+                cursor.close();
                 // Loading is skipped only when the table already holds exactly 2 rows.
-                if (cursor.getCount() != 2) {
+                if (count != 2) {
                     ContentValues contentvalues = new ContentValues();
                     long l = 0L;
                     try {
@@ -128,8 +130,10 @@ public class MainActivity extends AppCompatActivity {
                 BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder stringbuilder = new StringBuilder();
                 Cursor cursor = databaseHelper.database.rawQuery("select * from books", null);
+                int count = cursor.getCount();
+                cursor.close();
                 // Loading is skipped only when the table already holds exactly 8 rows.
-                if (cursor.getCount() != 8) {
+                if (count != 8) {
                     ContentValues contentvalues = new ContentValues();
                     long l = 0L;
                     try {
@@ -281,8 +285,16 @@ public class MainActivity extends AppCompatActivity {
         BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputStream));
         StringBuilder stringbuilder = new StringBuilder();
         Cursor cursor = databaseHelper.database.rawQuery("select * from cures", null);
-        if (cursor.getCount() == 920)
+        int count = cursor.getCount();
+        cursor.close();
+        if (count == 920) {
+            try {
+                inputStream.close();
+            } catch (IOException ioexception) {
+                Log.w("LOG", ioexception.getMessage());
+            }
             return 0;
+        }
         String s;
         long l = 0L;
         try {

@@ -9,6 +9,8 @@ import android.widget.CheckedTextView;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import app.book.data.DatabaseHelper;
+
 import org.junit.Test;
 
 public class BookView01Test extends Screens {
@@ -50,5 +52,12 @@ public class BookView01Test extends Screens {
         ItemView01 item = openEntry(book, 2, 0);
         assertEquals("Tulsi leaves", ((TextView) item.findViewById(R.id.mheader)).getText());
         assertEquals("Chew four tulsi leaves in the morning.\nDo this for three days.|", shown(item));
+        // With the bookmarks gone, the group goes when the list reloads.
+        DatabaseHelper database = new DatabaseHelper(book);
+        database.openDatabase();
+        database.execSql("DELETE FROM bookmark");
+        database.close();
+        book.onResume();
+        assertEquals(2, book.groups.size());
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -24,6 +26,11 @@ public class ItemView01Test extends Screens {
         assertTrue(item.leftItem.isVisible());
         screen.clickMenuItem(R.id.rightarrow);
         assertEquals("Keep the powder in a closed jar.|", shown(item));
+        assertFalse(item.rightItem.isVisible());
+        // Preparing the menu again, as opening the overflow does, keeps the last page's arrows.
+        item.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(item.leftItem.isVisible());
         assertFalse(item.rightItem.isVisible());
         screen.clickMenuItem(R.id.rightarrow);
         screen.clickMenuItem(R.id.leftarrow);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ContextMenu;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 
@@ -40,6 +42,19 @@ public class ItemView02Test extends Screens {
         String[] extra = shadowOf(screen).getNextStartedActivity().getStringArrayExtra("name");
         assertArrayEquals(new String[] { "Result", "Turmeric",
                 "Grind the root with water. Honey may be added. A grandmother's remedy.", "5" }, extra);
+    }
+
+    @Test
+    public void viewWithNoRowCheckedOpensTheLongPressedOne() {
+        ItemView02 screen = openSearch();
+        search(screen, "honey");
+        screen.onContextItemSelected(new RoboMenuItem(R.id.iview) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(null, 1, 1);
+            }
+        });
+        assertEquals("Turmeric", shadowOf(screen).getNextStartedActivity().getStringArrayExtra("name")[1]);
     }
 
     @Test
