@@ -34,7 +34,6 @@ import b.b.b.a.e.a.kg2;
 import b.b.b.a.e.a.oa;
 import b.b.b.a.e.a.s;
 import b.b.b.a.e.a.wf2;
-import b.b.b.a.e.a.zg2;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -53,8 +52,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Read by index: [0] books, [1] cures, [2] others. [3] is not read in this class.
      */
-    public Integer[] rawResourceIds = { Integer.valueOf(R.raw.books), Integer.valueOf(R.raw.cures),
-            Integer.valueOf(R.raw.others), Integer.valueOf(R.raw.anubhava) };
+    public Integer[] rawResourceIds = { R.raw.books, R.raw.cures, R.raw.others, R.raw.anubhava };
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,41 +72,39 @@ public class MainActivity extends AppCompatActivity {
             }
             if (!databaseHelper.tableExists("others")) {
                 databaseHelper.execSql("CREATE TABLE if not exists others (name TEXT, desc TEXT)");
-                inputStream = getResources().openRawResource(rawResourceIds[2].intValue());
+                inputStream = getResources().openRawResource(rawResourceIds[2]);
                 BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder stringbuilder = new StringBuilder();
-                String as[] = new String[2];
+                String fields[] = new String[2];
                 Cursor cursor = databaseHelper.database.rawQuery("select * from others", null);
                 int count = cursor.getCount();
                 cursor.close();
                 // Loading is skipped only when the table already holds exactly 2 rows.
                 if (count != 2) {
                     ContentValues contentvalues = new ContentValues();
-                    long l = 0L;
+                    long rowId = 0L;
                     try {
-                        String s1;
-                        while ((s1 = bufferedreader.readLine()) != null) {
-                            stringbuilder.append(s1);
-                            String s2 = stringbuilder.toString();
+                        String line;
+                        while ((line = bufferedreader.readLine()) != null) {
+                            stringbuilder.append(line);
+                            String record = stringbuilder.toString();
                             // A record whose text contains |" but does not end with " continues on
                             // the next line. The newline is put back and the next line is
                             // appended. So x|"a then b" becomes one record with desc "a\nb" in
                             // quotes. The quotes are kept here.
-                            if (s2.indexOf("|\"") != -1 && (!s2.contains("|\"") || !s2.endsWith("\""))) {
-                                if (s2.contains("|\"") && !s2.endsWith("\"")) {
-                                    stringbuilder.append('\n');
-                                    continue;
-                                }
+                            if (record.contains("|\"") && !record.endsWith("\"")) {
+                                stringbuilder.append('\n');
+                                continue;
                             } else {
                                 // Each record must contain '|'. Otherwise indexOf returns -1 and
                                 // substring throws. Only the first '|' separates name from desc.
-                                int i = s2.indexOf('|');
-                                as[0] = s2.substring(0, i);
-                                as[1] = s2.substring(i + 1);
-                                contentvalues.put("name", as[0]);
-                                contentvalues.put("desc", as[1]);
-                                l = databaseHelper.database.insert("others", null, contentvalues);
-                                Log.w("LOG", l > 0L ? "others insert OK" : "others 6 insert failed");
+                                int i = record.indexOf('|');
+                                fields[0] = record.substring(0, i);
+                                fields[1] = record.substring(i + 1);
+                                contentvalues.put("name", fields[0]);
+                                contentvalues.put("desc", fields[1]);
+                                rowId = databaseHelper.database.insert("others", null, contentvalues);
+                                Log.w("LOG", rowId > 0L ? "others insert OK" : "others 6 insert failed");
                             }
                             stringbuilder = new StringBuilder();
                         }
@@ -126,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
             if (!databaseHelper.tableExists("books")) {
                 databaseHelper.execSql("CREATE TABLE if not exists "
                         + "books (bookno INTEGER PRIMARY KEY AUTOINCREMENT, bookname TEXT, title TEXT)");
-                inputStream = getResources().openRawResource(rawResourceIds[0].intValue());
+                inputStream = getResources().openRawResource(rawResourceIds[0]);
                 BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputStream));
                 StringBuilder stringbuilder = new StringBuilder();
                 Cursor cursor = databaseHelper.database.rawQuery("select * from books", null);
@@ -135,21 +131,21 @@ public class MainActivity extends AppCompatActivity {
                 // Loading is skipped only when the table already holds exactly 8 rows.
                 if (count != 8) {
                     ContentValues contentvalues = new ContentValues();
-                    long l = 0L;
+                    long rowId = 0L;
                     try {
-                        String s1;
-                        while ((s1 = bufferedreader.readLine()) != null) {
-                            String s2 = stringbuilder.append(s1).toString();
-                            String as1[] = s2.split("|");
+                        String line;
+                        while ((line = bufferedreader.readLine()) != null) {
+                            String record = stringbuilder.append(line).toString();
+                            String fields[] = record.split("|");
                             // Only the first '|' separates bookname from title; any later ones
                             // stay in the title.
-                            int i = s2.indexOf('|');
-                            as1[0] = s2.substring(0, i);
-                            as1[1] = s2.substring(i + 1);
-                            contentvalues.put("bookname", as1[0]);
-                            contentvalues.put("title", as1[1]);
-                            l = databaseHelper.database.insert("books", null, contentvalues);
-                            Log.w("LOG", l > 0L ? "Books insert OK" : "Book insert failed");
+                            int i = record.indexOf('|');
+                            fields[0] = record.substring(0, i);
+                            fields[1] = record.substring(i + 1);
+                            contentvalues.put("bookname", fields[0]);
+                            contentvalues.put("title", fields[1]);
+                            rowId = databaseHelper.database.insert("books", null, contentvalues);
+                            Log.w("LOG", rowId > 0L ? "Books insert OK" : "Book insert failed");
                             stringbuilder = new StringBuilder();
                         }
                     } catch (IOException ioexception) {
@@ -166,12 +162,12 @@ public class MainActivity extends AppCompatActivity {
             // This notes whether cures existed before the leftover tables are dropped. If it did,
             // it is dropped and the database reopened, so cures is always recreated empty and
             // reloaded here.
-            boolean flag = databaseHelper.tableExists("cures");
+            boolean curesExisted = databaseHelper.tableExists("cures");
             databaseHelper.execSqlChecked("DROP TABLE IF EXISTS t2");
             databaseHelper.execSqlChecked("DROP TABLE IF EXISTS t6");
             databaseHelper.execSqlChecked("DROP TABLE IF EXISTS tt");
             databaseHelper.execSqlChecked("DROP TABLE IF EXISTS tmp");
-            if (flag) {
+            if (curesExisted) {
                 databaseHelper.execSqlChecked("DROP TABLE IF EXISTS cures");
                 databaseHelper.close();
                 try {
@@ -187,50 +183,49 @@ public class MainActivity extends AppCompatActivity {
         }
         // List position i is the i-th books row in query order; both arrays come from the same
         // table, so names and titles line up.
-        String as2[] = databaseHelper.queryColumn("select " + "bookname" + " from books");
-        final String as3[] = databaseHelper.queryColumn("select " + "title" + " from " + "books");
+        String bookNames[] = databaseHelper.queryColumn("select bookname from books");
+        final String bookTitles[] = databaseHelper.queryColumn("select title from books");
         databaseHelper.close();
         ListView listView = (ListView) findViewById(R.id.listView);
-        listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, as2));
+        listView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, bookNames));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-                boolean flag = false;
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                boolean adReady = false;
                 Intent intent;
                 // Position 7 (the eighth entry) does not open a book view. It goes straight to the
                 // cures entry with bookno 8 in ItemView01, and only the first matching row is
                 // used.
-                if (i != 7) {
+                if (position != 7) {
                     intent = new Intent(MainActivity.this, BookView01.class);
-                    // i + 1 is sent as the book number, so row 0 maps to book 1.
-                    intent.putExtra("name", new String[] { as3[i], Integer.toString(i + 1) });
+                    // position + 1 is sent as the book number, so row 0 maps to book 1.
+                    intent.putExtra("name", new String[] { bookTitles[position], Integer.toString(position + 1) });
                 } else {
                     try {
                         openDatabase();
                     } catch (IOException e) {
                         f.N0(logger, e.getMessage(), e);
                     }
-                    String s1 = databaseHelper.queryFirstString("select desc from cures where bookno = '8'");
-                    String s2 = databaseHelper.queryFirstString("SELECT _id FROM cures WHERE bookno = '8'");
+                    String desc = databaseHelper.queryFirstString("select desc from cures where bookno = '8'");
+                    String entryId = databaseHelper.queryFirstString("SELECT _id FROM cures WHERE bookno = '8'");
                     intent = new Intent(MainActivity.this, ItemView01.class);
-                    intent.putExtra("name", new String[] { as3[i], as3[i], s1, s2 });
+                    intent.putExtra("name", new String[] { bookTitles[position], bookTitles[position], desc, entryId });
                     databaseHelper.close();
                 }
                 startActivity(intent);
 
-                MainActivity context = MainActivity.this;
                 // show the interstitial only when it is ready
-                di2 adLoader = context.interstitialAd.a_5;
+                di2 adLoader = interstitialAd.a_5;
                 try {
                     kg2 adManager = adLoader.e;
                     if (adManager != null) {
-                        flag = adManager.K();
+                        adReady = adManager.K();
                     }
                 } catch (RemoteException e) {
-                    // A RemoteException leaves flag false, so no ad is shown after this click.
+                    // A RemoteException leaves adReady false, so no ad is shown after this click.
                     f.n3("#007 Could not call remote method.", e);
                 }
-                if (flag)
-                    context.interstitialAd.d();
+                if (adReady)
+                    interstitialAd.d();
             }
         });
         c initializationCallback = new c() {
@@ -251,9 +246,8 @@ public class MainActivity extends AppCompatActivity {
                     settingManager.b_4.v2(settingManager.new a_2(initializationCallback, null));
                     settingManager.b_4.I2(new oa());
                     settingManager.b_4.n0();
-                    zg2 adService = settingManager.b_4;
                     fi2 initTask = new fi2(settingManager, this);
-                    adService.J5(null, new b.b.b.a.c.b_2<>(initTask));
+                    settingManager.b_4.J5(null, new b.b.b.a.c.b_2<>(initTask));
                     s.a(this);
                     i<Boolean> initFlag = s.v2;
                     if (!wf2.j.f.a(initFlag).booleanValue() && !settingManager.a().endsWith("0")) {
@@ -279,9 +273,9 @@ public class MainActivity extends AppCompatActivity {
      * if no record was inserted.
      */
     public int loadCures() {
-        String as[] = new String[4];
+        String fields[] = new String[4];
         ContentValues contentvalues = new ContentValues();
-        inputStream = getResources().openRawResource(rawResourceIds[1].intValue());
+        inputStream = getResources().openRawResource(rawResourceIds[1]);
         BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputStream));
         StringBuilder stringbuilder = new StringBuilder();
         Cursor cursor = databaseHelper.database.rawQuery("select * from cures", null);
@@ -295,42 +289,40 @@ public class MainActivity extends AppCompatActivity {
             }
             return 0;
         }
-        String s;
-        long l = 0L;
+        String line;
+        long rowId = 0L;
         try {
-            while ((s = bufferedreader.readLine()) != null) {
-                stringbuilder.append(s);
-                String s1 = stringbuilder.toString();
+            while ((line = bufferedreader.readLine()) != null) {
+                stringbuilder.append(line);
+                String record = stringbuilder.toString();
                 // The same continuation rule applies as for others: a quoted desc spanning lines
                 // is gathered into one record.
-                if (s1.indexOf("|\"") != -1 && (!s1.contains("|\"") || !s1.endsWith("\""))) {
-                    if (s1.contains("|\"") && !s1.endsWith("\"")) {
-                        stringbuilder.append('\n');
-                        continue;
-                    }
+                if (record.contains("|\"") && !record.endsWith("\"")) {
+                    stringbuilder.append('\n');
+                    continue;
                 } else {
                     // The record format is bookno|category|name|desc, split at the first three
                     // '|'. Every record needs all three, or substring throws. 3|c|neem|"a|b" gives
                     // "3", "c", "neem", "a|b".
-                    int i = s1.indexOf('|');
-                    as[0] = s1.substring(0, i);
+                    int i = record.indexOf('|');
+                    fields[0] = record.substring(0, i);
                     int j = i + 1;
-                    i = s1.indexOf('|', j);
-                    as[1] = s1.substring(j, i);
+                    i = record.indexOf('|', j);
+                    fields[1] = record.substring(j, i);
                     j = i + 1;
-                    i = s1.indexOf('|', j);
-                    as[2] = s1.substring(j, i);
-                    as[3] = s1.substring(i + 1);
+                    i = record.indexOf('|', j);
+                    fields[2] = record.substring(j, i);
+                    fields[3] = record.substring(i + 1);
                     // Only one leading and one trailing quote are removed; inner quotes stay.
-                    as[3] = as[3].replaceAll("^\"|\"$", "");
+                    fields[3] = fields[3].replaceAll("^\"|\"$", "");
                     // bookno is put as text; the INTEGER column's SQLite type affinity stores
                     // numeric text as an integer.
-                    contentvalues.put("bookno", as[0]);
-                    contentvalues.put("category", as[1]);
-                    contentvalues.put("name", as[2]);
-                    contentvalues.put("desc", as[3]);
-                    l = databaseHelper.database.insert("cures", null, contentvalues);
-                    Log.w("LOG", l > 0L ? "cures insert OK" : "cures 6 insert failed");
+                    contentvalues.put("bookno", fields[0]);
+                    contentvalues.put("category", fields[1]);
+                    contentvalues.put("name", fields[2]);
+                    contentvalues.put("desc", fields[3]);
+                    rowId = databaseHelper.database.insert("cures", null, contentvalues);
+                    Log.w("LOG", rowId > 0L ? "cures insert OK" : "cures 6 insert failed");
                 }
                 stringbuilder = new StringBuilder();
             }
@@ -343,7 +335,7 @@ public class MainActivity extends AppCompatActivity {
                 Log.w("LOG", ioexception1.getMessage());
             }
         }
-        return (int) l;
+        return (int) rowId;
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -364,15 +356,14 @@ public class MainActivity extends AppCompatActivity {
             } catch (IOException e1) {
                 f.N0(logger, e1.getMessage(), e1);
             }
-            // The name is placed inside double quotes. String.format gets no arguments and the
-            // literal holds no %, so the text passes through unchanged.
-            s = databaseHelper.queryFirstString(String.format("select desc from others where name = \""
-                    + "\u0ba8\u0ba9\u0bcd\u0bb1\u0bbf\u0baf\u0bc1\u0bb0\u0bc8" + "\"", new Object[0]));
+            // The name is placed inside double quotes.
+            s = databaseHelper.queryFirstString("select desc from others where name = \""
+                    + "\u0ba8\u0ba9\u0bcd\u0bb1\u0bbf\u0baf\u0bc1\u0bb0\u0bc8" + "\"");
             databaseHelper.close();
             intent = new Intent(this, ItemView01.class);
             // The fourth element is the id as text: "1" here and "2" for the weights entry.
             intent.putExtra("name", new String[] { "\u0ba8\u0ba9\u0bcd\u0bb1\u0bbf\u0baf\u0bc1\u0bb0\u0bc8", " ", s,
-                    Integer.toString(1) });
+                    "1" });
             startActivity(intent);
             break;
         case R.id.weights:
@@ -381,13 +372,13 @@ public class MainActivity extends AppCompatActivity {
             } catch (IOException e1) {
                 f.N0(logger, e1.getMessage(), e1);
             }
-            s = databaseHelper.queryFirstString(String.format("select desc from others where name = \""
+            s = databaseHelper.queryFirstString("select desc from others where name = \""
                     + "\u0ba8\u0bbf\u0bb1\u0bc8\u0b95\u0bb3\u0bbf\u0ba9\u0bcd \u0b85\u0b9f\u0bcd\u0b9f\u0bb5\u0ba3\u0bc8"
-                    + "\"", new Object[0]));
+                    + "\"");
             databaseHelper.close();
             intent = new Intent(this, ItemView01.class);
             intent.putExtra("name", new String[] { "\u0ba8\u0bbf\u0bb1\u0bc8\u0b95\u0bb3\u0bcd", " ", s,
-                    Integer.toString(2) });
+                    "2" });
             startActivity(intent);
             break;
 
