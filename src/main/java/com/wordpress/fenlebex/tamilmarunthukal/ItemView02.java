@@ -11,6 +11,7 @@ import android.view.ContextMenu;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -70,13 +71,11 @@ public class ItemView02 extends ListActivity {
             } catch (IOException e) {
                 f.N0(logger, e.getMessage(), e);
             }
-            String s = myDBHelper.queryFirstString(new StringBuilder("SELECT desc FROM cures WHERE _id = '").append(idx[pos])
-                    .append("'").toString());
+            String s = myDBHelper.queryFirstString("SELECT desc FROM cures WHERE _id = '" + idx[pos] + "'");
             myDBHelper.close();
-            Object[] execs = nameList.toArray();
             Intent intent = new Intent(this, ItemView01.class);
             // The extra is a four-element array: title, entry name, description, and _id as text.
-            intent.putExtra("name", new String[] { "Result", (String) execs[pos], s, Integer.toString(idx[pos]) });
+            intent.putExtra("name", new String[] { "Result", nameList.get(pos), s, Integer.toString(idx[pos]) });
             startActivity(intent);
             return true;
         default:
@@ -91,10 +90,8 @@ public class ItemView02 extends ListActivity {
         edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
-                boolean flag = false;
-                // Only the search action (3 is EditorInfo.IME_ACTION_SEARCH) runs the query; any
-                // other action returns false.
-                if (actionId == 3) {
+                // Only the search action runs the query; any other action returns false.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     String s = edit.getText().toString();
 
                     try {
@@ -148,7 +145,7 @@ public class ItemView02 extends ListActivity {
                     registerForContextMenu(listView);
                 }
                 // Returning false leaves the editor action to its default handling as well.
-                return flag;
+                return false;
 
             }
         });
