@@ -48,7 +48,7 @@ public class ItemView01 extends AppCompatActivity  {
 		bookId = Integer.parseInt(info[3]);
 
 		// Check if the record is already bookmarked
-		String query = String.format("SELECT * FROM bookmark WHERE _id = '" + bookId + "'");
+		String query = "SELECT * FROM bookmark WHERE _id = '" + bookId + "'";
 		try {
 			openDatabase();
 		} catch (IOException e) {
@@ -83,9 +83,9 @@ public class ItemView01 extends AppCompatActivity  {
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		bookmarkItem = (MenuItem) menu.findItem(R.id.bookmark);
-		leftItem = (MenuItem) menu.findItem(R.id.leftarrow); 
-		rightItem = (MenuItem) menu.findItem(R.id.rightarrow);
+		bookmarkItem = menu.findItem(R.id.bookmark);
+		leftItem = menu.findItem(R.id.leftarrow); 
+		rightItem = menu.findItem(R.id.rightarrow);
 		if(!paged) { // No pages, no navigation arrors
 			leftItem.setVisible(false);
 			rightItem.setVisible(false);
@@ -233,7 +233,7 @@ public class ItemView01 extends AppCompatActivity  {
 					ImageView iVw = new ImageView(this); 
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT); 
 					iVw.setLayoutParams(params); 
-					iVw.setImageResource(getResources().getIdentifier(itemdata[i].trim(), "drawable", getPackageName()));
+					iVw.setImageResource(resId);
 					ll1.addView(iVw);
 				} 
 			}
