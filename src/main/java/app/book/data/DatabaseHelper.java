@@ -123,7 +123,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	
 	public boolean tableExists(final String tableName) {
 		String query = "select DISTINCT tbl_name from sqlite_master where tbl_name = ?";
-		Cursor cursor = database.rawQuery(query, new String[] {String.valueOf(tableName)});
+		Cursor cursor = database.rawQuery(query, new String[] {tableName});
 		if (cursor != null) {
 			int count = cursor.getCount();
 			cursor.close();
@@ -152,7 +152,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 		boolean dbExist = (database != null);
 		if(!dbExist) { 
 			// Lets the helper create the database file before it is overwritten
-			if(Build.VERSION.SDK_INT < 28) {
+			if(Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 				getWritableDatabase();
 			}
 			try { 
