@@ -37,12 +37,12 @@ public class CategoryAdapter extends BaseExpandableListAdapter {
 
 	public View getChildView(int groupPosition, final int childPosition, boolean isLastChild, View convertView,
 			ViewGroup parent) {
-		final String children = (String) getChild(groupPosition, childPosition);
+		final String childName = (String) getChild(groupPosition, childPosition);
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.listgroup, null);
 		}
 		TextView tv = (TextView) convertView.findViewById(R.id.textView1);
-		tv.setText(children);
+		tv.setText(childName);
 		return convertView;
 	}
 
